@@ -7,10 +7,10 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
-import app.update.PendingInstall
-import app.update.UpdateBundle
+import app.update.ApkInfo
 import app.update.UpdateConfig
-import app.update.UpdateSizeTask
+import app.update.UpdateResult
+import app.update.UpdateTask
 import channel.CallResult
 import channel.ChannelCall
 import collect.ImmutableItems
@@ -259,7 +259,7 @@ class CallbackRouter(val route: Int, val target: Any?) :
         val config = activity.updateConfig
         val executor: Executor = activity.executor
         val uri = UpdateLinks.resolve(primaryUrl, sha256, length, config.get() as UpdateConfig)
-        val bundle: UpdateBundle?
+        val bundle: ApkInfo?
         if (uri != null) {
             val urls = call.argument("urls") as List<*>?
             val limited = IterableOps.limit(2, urls ?: NoItems.INSTANCE)
@@ -294,7 +294,7 @@ class CallbackRouter(val route: Int, val target: Any?) :
             candidates.addAll(samePath)
             candidates.add(uri)
             val sources = IterableOps.toList(LinkedHashSet(candidates))
-            bundle = UpdateBundle(apk, sources, length, sha256)
+            bundle = ApkInfo(apk, sources, length, sha256)
         } else {
             bundle = null
         }
@@ -302,7 +302,7 @@ class CallbackRouter(val route: Int, val target: Any?) :
         if (method == "downloadSize") {
             // Returns null when the URL did not resolve or an install is already pending.
             if (bundle != null && activity.pendingInstall == null) {
-                executor.execute(UpdateSizeTask(result, activity, bundle, 0))
+                executor.execute(UpdateTask(result, activity, bundle, 0))
                 return
             }
             result.success(null)
@@ -312,7 +312,7 @@ class CallbackRouter(val route: Int, val target: Any?) :
             // Only one install can be pending at a time. Otherwise, or when the URL did not
             // resolve, the result is false.
             if (bundle != null && activity.pendingInstall == null) {
-                val install = PendingInstall(bundle, result)
+                val install = UpdateResult(bundle, result)
                 // pendingInstall is set before the permission check so the result of the settings
                 // screen can resume this install.
                 activity.pendingInstall = install

@@ -1,14 +1,16 @@
 package app.update;
 
+import channel.CallResult;
+
 /**
  * Pairs the offered APK with its result. Equality and hash use both fields, but the activity
  * matches pending updates by identity.
  */
 public final class UpdateResult {
     public final ApkInfo apk;
-    public final t3.k_2 result;
+    public final CallResult result;
 
-    public UpdateResult(ApkInfo apk, t3.k_2 result) {
+    public UpdateResult(ApkInfo apk, CallResult result) {
         this.apk = apk;
         this.result = result;
     }

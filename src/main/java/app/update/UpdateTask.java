@@ -2,6 +2,8 @@ package app.update;
 
 import B0.d0_2;
 
+import channel.CallResult;
+
 import E2.F_2;
 import E2.I_2;
 import E2.a0_2;
@@ -48,14 +50,14 @@ public final class UpdateTask implements Runnable {
             // Looks up a delta patch and caches it for the next downloadUpdate. Reports the bytes
             // to download: the patch size when one is found, otherwise the full APK size.
             case 0:
-                t3.k_2 result = (t3.k_2) this.second;
+                CallResult result = (CallResult) this.second;
                 WebsiteMainActivity requestingActivity = (WebsiteMainActivity) this.first;
                 ApkInfo apk = (ApkInfo) this.third;
                 UpdateDownloader updateDownloader = requestingActivity.updateDownloader;
                 updateDownloader.getClass();
                 DeltaPatchSource deltaPatch = updateDownloader.findDeltaPatch(apk);
                 updateDownloader.cachedPatch = new CachedDeltaPatch(apk, deltaPatch);
-                result.c(deltaPatch != null ? deltaPatch.patch.sizeBytes : apk.sizeBytes);
+                result.success(deltaPatch != null ? deltaPatch.patch.sizeBytes : apk.sizeBytes);
                 break;
             case 1:
                 websiteMainActivity = (WebsiteMainActivity) this.first;
@@ -63,7 +65,7 @@ public final class UpdateTask implements Runnable {
                 DownloadEvent downloadEvent = (DownloadEvent) this.third;
                 // Events for a replaced update, or arriving once the activity is closing or
                 // destroyed, are dropped. The match is by identity, not equals.
-                if (websiteMainActivity.pendingUpdate == updateResult && !websiteMainActivity.isDestroyed() && !websiteMainActivity.isFinishing()) {
+                if (websiteMainActivity.pendingInstall == updateResult && !websiteMainActivity.isDestroyed() && !websiteMainActivity.isFinishing()) {
                     if (downloadEvent instanceof DownloadProgress) {
                         d0_2 updateChannel = websiteMainActivity.updateChannel;
                         if (updateChannel != null) {

@@ -1,0 +1,8 @@
+package T3;
+
+/**
+ * A function of no arguments.
+ */
+public interface a_2 {
+    Object b();
+}

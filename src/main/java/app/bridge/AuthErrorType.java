@@ -1,0 +1,5 @@
+package app.bridge;
+
+public enum AuthErrorType {
+    AUTHORIZE_FAILURE
+}

@@ -1,0 +1,6 @@
+package app.update
+
+/**
+ * What a download reports while it runs.
+ */
+interface DownloadEvent

@@ -1,0 +1,3 @@
+package app.update
+
+data class DownloadProgress(@JvmField val received: Long, @JvmField val total: Long) : DownloadEvent

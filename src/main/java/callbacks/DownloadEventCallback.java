@@ -1,0 +1,10 @@
+package callbacks;
+
+import app.update.DownloadEvent;
+
+/**
+ * Receives the events of a running download, on the downloading thread.
+ */
+public interface DownloadEventCallback {
+    void a(DownloadEvent event);
+}

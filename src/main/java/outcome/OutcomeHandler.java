@@ -1,0 +1,5 @@
+package outcome;
+
+public interface OutcomeHandler {
+    void handle(Object outcome);
+}

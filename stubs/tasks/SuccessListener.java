@@ -1,0 +1,6 @@
+// Stand-in for Play services' task success listener interface.
+package tasks;
+
+public interface SuccessListener {
+    void onSuccess(Object result);
+}
