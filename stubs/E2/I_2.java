@@ -4,10 +4,10 @@ package E2;
 import java.util.AbstractList;
 import java.util.Collection;
 
-public final class I_2 extends AbstractList<Object> {
+public class I_2 extends AbstractList<Object> {
     private final Object[] items;
 
-    private I_2(Object[] items) {
+    protected I_2(Object[] items) {
         this.items = items;
     }
 

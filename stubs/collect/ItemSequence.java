@@ -1,23 +1,12 @@
 // Stand-in for the media player engine's immutable list; the engine is not served here.
 package collect;
 
-import java.util.AbstractList;
+import E2.I_2;
+
 import java.util.List;
 
-public final class ItemSequence extends AbstractList<Object> {
-    private final Object[] items;
-
+public final class ItemSequence extends I_2 {
     ItemSequence(List<Object> items) {
-        this.items = items.toArray();
-    }
-
-    @Override
-    public Object get(int index) {
-        return items[index];
-    }
-
-    @Override
-    public int size() {
-        return items.length;
+        super(items.toArray());
     }
 }

@@ -6,8 +6,6 @@ package support;
 public final class StatusText {
     public static String errorCode(int code) {
         switch (code) {
-            case 2:
-                return "POSITION_UNAVAILABLE";
             case 3:
                 return "LOCATION_SETTINGS_CHECK_FAILED";
             default:
@@ -17,8 +15,6 @@ public final class StatusText {
 
     public static String errorDescription(int code) {
         switch (code) {
-            case 2:
-                return "The device's position could not be acquired.";
             case 3:
                 return "The location settings could not be checked.";
             default:
