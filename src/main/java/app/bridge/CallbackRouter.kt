@@ -87,7 +87,7 @@ class CallbackRouter(val route: Int, val target: Any?) :
                 // Route 21 re-requests updates using the client's stored pending request.
                 client.requestUpdates(client.pendingRequest)
             }
-            else -> (target as PositionListener).onPosition(o as Location)
+            else -> (target as PositionListener).onPosition(o as Location?)
         }
     }
 

@@ -12,8 +12,8 @@ public abstract class SignInScopes {
     static {
         ClientBuilder b2 = new ClientBuilder(7);
         defaultScopes = b2;
-        new Scope("profile",1);
-        new Scope("email",1);
+        b2.scopes.add(new Scope("profile",1));
+        b2.scopes.add(new Scope("email",1));
 
     }
 }

@@ -13,6 +13,7 @@ import auth.options.SignInScopes;
 import channel.CallResult;
 import geolocator.PositionListener;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import location.LocationClient;
@@ -50,6 +51,8 @@ public class SignInCallbacksTest {
         assertNotEquals(DefaultOptions.INSTANCE, "options");
         assertSame(SignInScopes.defaultScopes, SignInScopes.defaultScopes);
         assertEquals(7, SignInScopes.defaultScopes.kind);
+        assertEquals(List.of("profile", "email"),
+                SignInScopes.defaultScopes.scopes.stream().map(s -> s.name).toList());
     }
 
     @Test
@@ -121,8 +124,9 @@ public class SignInCallbacksTest {
         Location last = new Location(LocationManager.NETWORK_PROVIDER);
         CallbackRouter router = new CallbackRouter(1, listener);
         router.onSuccess(last);
+        router.onSuccess(null);
         router.onFailure(new Exception("no fix"));
-        assertEquals(List.of(last, 2), got);
+        assertEquals(Arrays.asList(last, null, 2), got);
         assertEquals("Error trying to get last the last known GPS location",
                 ShadowLog.getLogsForTag("Geolocator").get(0).msg);
     }
