@@ -1,10 +1,11 @@
 package connection
 
 import java.net.URL
+import java.net.URLConnection
 
 /**
  * Opens a URL's connection.
  */
-class ConnectionOpener(val kind: Int) : T3.l_2 {
-    override fun a(argument: Any?): Any? = (argument as URL).openConnection()
+class ConnectionOpener(val kind: Int) : (URL) -> URLConnection {
+    override fun invoke(url: URL): URLConnection = url.openConnection()
 }

@@ -6,6 +6,6 @@ import app.update.UpdateDownloader
 /**
  * The SHA-256 of the installed APK that a delta patch would apply to.
  */
-class BaseSha256Loader(private val downloader: UpdateDownloader, private val apk: ApkInfo) : T3.a_2 {
-    override fun b(): Any? = UpdateDownloader.sha256Hex(apk.baseApk)
+class BaseSha256Loader(private val downloader: UpdateDownloader, private val apk: ApkInfo) : () -> String {
+    override fun invoke(): String = UpdateDownloader.sha256Hex(apk.baseApk)
 }

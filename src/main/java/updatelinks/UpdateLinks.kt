@@ -11,7 +11,7 @@ object UpdateLinks {
      * lower-case hex digits and size is positive; else null.
      */
     fun resolve(url: String, sha256: String, size: Long, config: UpdateConfig): URI? {
-        if (size <= 0 || !UpdateDownloader.sha256Pattern.a(sha256)) {
+        if (size <= 0 || !UpdateDownloader.sha256Pattern.matches(sha256)) {
             return null
         }
         val uri = try {

@@ -1,7 +1,9 @@
 package util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ParcelValidator {
     public static void checkNotNull(Object value, String name) {
-        U3.g_2.d(value, name);
+        Intrinsics.checkNotNullExpressionValue(value, name);
     }
 }

@@ -2,6 +2,7 @@ package app.update
 
 import callbacks.DownloadEventCallback
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 /**
  * Reports the bytes copied so far at most once per interval, and always the last byte.
@@ -9,17 +10,15 @@ import java.util.concurrent.TimeUnit
 class ProgressReporter(
     private val downloader: UpdateDownloader,
     private val expectedSize: Long,
-    private val lastReport: U3.l_2,
+    private val lastReport: Ref.LongRef,
     private val callback: DownloadEventCallback,
-) : T3.l_2 {
-    override fun a(argument: Any?): Any? {
-        val copied = argument as Long
-        val now = (downloader.clock.b() as Number).toLong()
-        if (copied == expectedSize || now - lastReport.m >= intervalNanos) {
-            lastReport.m = now
+) : (Long) -> Unit {
+    override fun invoke(copied: Long) {
+        val now = (downloader.clock.invoke() as Number).toLong()
+        if (copied == expectedSize || now - lastReport.element >= intervalNanos) {
+            lastReport.element = now
             callback.a(DownloadProgress(copied, expectedSize))
         }
-        return null
     }
 
     companion object {

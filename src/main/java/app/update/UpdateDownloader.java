@@ -22,6 +22,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.CharsKt;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -35,13 +49,13 @@ public final class UpdateDownloader {
      * equal ApkInfo and clears it on every call.
      */
     public CachedDeltaPatch cachedPatch;
-    public final T3.a_2 clock;
-    public final T3.l_2 connectionFactory;
+    public final Function0 clock;
+    public final Function1 connectionFactory;
     public static final long stallCheckNanos = TimeUnit.SECONDS.toNanos(15);
     /**
      * Accepts lower-case hex SHA-256 of exactly 64 characters; upper-case digests do not match.
      */
-    public static final c4.d_2 sha256Pattern = new c4.d_2("[a-f0-9]{64}");
+    public static final Regex sha256Pattern = new Regex("[a-f0-9]{64}");
 
     public UpdateDownloader() {
         ClockSource clockSource = ClockSource.INSTANCE;
@@ -66,7 +80,7 @@ public final class UpdateDownloader {
      * be resumed; write failures become DownloadWriteException, which is local, so no other source
      * is tried.
      */
-    public static long copyWithProgress(InputStream inputStream, OutputStream outputStream, long maxBytes, long startBytes, T3.l_2 onProgress) {
+    public static long copyWithProgress(InputStream inputStream, OutputStream outputStream, long maxBytes, long startBytes, Function1 onProgress) {
         try {
             byte[] buffer = new byte[65536];
             long windowStart = System.nanoTime();
@@ -93,7 +107,7 @@ public final class UpdateDownloader {
                 } catch (IOException e) {
                     throw new DownloadWriteException(e);
                 }
-                onProgress.a(copied);
+                onProgress.invoke(copied);
                 long now = System.nanoTime();
                 // The stall check runs at most once per 15-second window. 1966080 bytes over 15 s
                 // averages 131072 bytes (128 KiB) per second.
@@ -133,12 +147,12 @@ public final class UpdateDownloader {
                 try {
                     throw error;
                 } finally {
-                    l2.a_2.g(fileInputStream, error);
+                    CloseableKt.closeFinally(fileInputStream, error);
                 }
             }
             fileInputStream.close();
             byte[] digest = messageDigest.digest();
-            U3.g_2.d(digest, "digest(...)");
+            Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
             StringBuilder builder = new StringBuilder();
             builder.append("");
             int count = 0;
@@ -161,10 +175,10 @@ public final class UpdateDownloader {
      */
     public final void downloadFrom(URL url, File file, long expectedSize, String expectedSha256, DownloadEventCallback callback) throws IOException {
         callback.a(new DownloadProgress(0L, expectedSize));
-        U3.l_2 lastReport = new U3.l_2();
-        lastReport.m = ((Number) this.clock.b()).longValue();
+        Ref.LongRef lastReport = new Ref.LongRef();
+        lastReport.element = ((Number) this.clock.invoke()).longValue();
         ProgressReporter reporter = new ProgressReporter(this, expectedSize, lastReport, callback);
-        U3.m_2 etagRef = new U3.m_2();
+        Ref.ObjectRef etagRef = new Ref.ObjectRef();
         try {
             // The first attempt writes from scratch, and etagRef captures the response ETag for a
             // later resume.
@@ -173,9 +187,9 @@ public final class UpdateDownloader {
             throwIfCanceled();
             long length = file.length();
             String etag = null;
-            String savedEtag = (String) etagRef.m;
+            String savedEtag = (String) etagRef.element;
             // Resuming needs a strong, quoted ETag from the first response
-            if (savedEtag != null && savedEtag.length() > 0 && l2.a_2.q(savedEtag.charAt(0), '\"', false) && savedEtag.length() > 0 && l2.a_2.q(savedEtag.charAt(c4.e_2.X(savedEtag)), '\"', false) && savedEtag.length() > 2) {
+            if (savedEtag != null && savedEtag.length() > 0 && CharsKt.equals(savedEtag.charAt(0), '\"', false) && savedEtag.length() > 0 && CharsKt.equals(savedEtag.charAt(StringsKt.getLastIndex(savedEtag)), '\"', false) && savedEtag.length() > 2) {
                 etag = savedEtag;
             }
             // A resume needs at least one saved byte, fewer than expectedSize, and a usable ETag;
@@ -193,7 +207,7 @@ public final class UpdateDownloader {
                 fetchUrl(url, expectedSize, 10000, null, new FileBodyWriter(etagRef, file, null, this, expectedSize, reporter));
             }
         }
-        if (file.length() != expectedSize || !U3.g_2.a(sha256Hex(file), expectedSha256)) {
+        if (file.length() != expectedSize || !Intrinsics.areEqual(sha256Hex(file), expectedSha256)) {
             throw new IOException("APK download failed integrity verification");
         }
     }
@@ -229,7 +243,7 @@ public final class UpdateDownloader {
      */
     public final DeltaPatchSource findDeltaPatch(ApkInfo apk) {
         BaseSha256Loader loader = new BaseSha256Loader(this, apk);
-        H3.f_2 baseSha256 = new H3.f_2(loader);
+        Lazy baseSha256 = LazyKt.lazy(loader);
         Iterator iterator = apk.urls.iterator();
         while (iterator.hasNext()) {
             URI uri = (URI) iterator.next();
@@ -238,18 +252,18 @@ public final class UpdateDownloader {
             try {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 fetchUrl(new URL(uri + ".delta.json"), 4096L, 3000, null, new MemoryBodyWriter(this, byteArrayOutputStream));
-                JSONObject json = new JSONObject(byteArrayOutputStream.toString(c4.a_2.a.name()));
+                JSONObject json = new JSONObject(byteArrayOutputStream.toString(Charsets.UTF_8.name()));
                 String baseSha = json.getString("base_sha256");
                 String patchSha = json.getString("sha256");
                 long patchSize = json.getLong("size_bytes");
                 // A description counts only with schema 1, the exact target hash, well-formed
                 // hashes, and a size of at least 1 byte and below the full APK.
-                if (json.getInt("schema") == 1 && U3.g_2.a(json.getString("target_sha256"), apk.sha256)) {
-                    c4.d_2 pattern = sha256Pattern;
-                    U3.g_2.b(baseSha);
-                    if (pattern.a(baseSha)) {
-                        U3.g_2.b(patchSha);
-                        if (pattern.a(patchSha) && 1 <= patchSize && patchSize < apk.sizeBytes) {
+                if (json.getInt("schema") == 1 && Intrinsics.areEqual(json.getString("target_sha256"), apk.sha256)) {
+                    Regex pattern = sha256Pattern;
+                    Intrinsics.checkNotNull(baseSha);
+                    if (pattern.matches(baseSha)) {
+                        Intrinsics.checkNotNull(patchSha);
+                        if (pattern.matches(patchSha) && 1 <= patchSize && patchSize < apk.sizeBytes) {
                             patch = new DeltaPatch(patchSize, baseSha, patchSha);
                         }
                     }
@@ -260,7 +274,7 @@ public final class UpdateDownloader {
                 // Malformed patch description; try the next source.
             }
             // The base hash is requested only once a candidate patch exists.
-            if (patch != null && patch.baseSha256.equals((String) baseSha256.a())) {
+            if (patch != null && patch.baseSha256.equals((String) baseSha256.getValue())) {
                 return new DeltaPatchSource(uri, patch);
             }
         }
@@ -296,26 +310,26 @@ public final class UpdateDownloader {
                 boolean verified = false;
                 try {
                     try {
-                        List preferred = a.a_2.F(patchUri);
+                        List preferred = CollectionsKt.listOf(patchUri);
                         // Excludes patchUri so that source is listed only once.
                         ArrayList others = new ArrayList();
                         for (Object obj : urls) {
-                            if (!U3.g_2.a((URI) obj, patchUri)) {
+                            if (!Intrinsics.areEqual((URI) obj, patchUri)) {
                                 others.add(obj);
                             }
                         }
-                        ArrayList ordered = I3.j_2.X(preferred, others);
-                        ArrayList patchUrls = new ArrayList(I3.l_2.T(ordered));
+                        List ordered = CollectionsKt.plus(preferred, others);
+                        ArrayList patchUrls = new ArrayList(CollectionsKt.collectionSizeOrDefault(ordered, 10));
                         Iterator it = ordered.iterator();
                         while (it.hasNext()) {
                             // For example "<uri>.from-<base sha256>.delta.gz".
                             patchUrls.add(new URL(((URI) it.next()) + ".from-" + patch.baseSha256 + ".delta.gz"));
                         }
-                        U3.g_2.b(patchFile);
+                        Intrinsics.checkNotNull(patchFile);
                         downloadFromAny(patchUrls, patchFile, patch.sizeBytes, patch.sha256, callback);
                         callback.a(MergingPatch.INSTANCE);
                         DeltaPatcher.apply(apk.baseApk, patchFile, file, apk.sizeBytes);
-                        verified = U3.g_2.a(sha256Hex(file), expectedSha256);
+                        verified = Intrinsics.areEqual(sha256Hex(file), expectedSha256);
                     } catch (DownloadWriteException e) {
                         // A local write failure would also break the full download, so it is not
                         // retried.
@@ -332,7 +346,7 @@ public final class UpdateDownloader {
                     return;
                 }
             }
-            ArrayList urlList = new ArrayList(I3.l_2.T(urls));
+            ArrayList urlList = new ArrayList(CollectionsKt.collectionSizeOrDefault(urls, 10));
             for (Object obj : urls) {
                 urlList.add(((URI) obj).toURL());
             }
@@ -346,8 +360,8 @@ public final class UpdateDownloader {
      * Redirects are off and identity encoding is required, so the bytes counted are the bytes
      * stored.
      */
-    public final void fetchUrl(URL url, long maxBytes, int timeoutMillis, ResumeRange range, T3.p_2 bodyWriter) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) this.connectionFactory.a(url);
+    public final void fetchUrl(URL url, long maxBytes, int timeoutMillis, ResumeRange range, Function2 bodyWriter) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) this.connectionFactory.invoke(url);
         connection.setConnectTimeout(timeoutMillis);
         connection.setReadTimeout(timeoutMillis);
         connection.setInstanceFollowRedirects(false);
@@ -374,7 +388,7 @@ public final class UpdateDownloader {
                 // A 200 full body, a 412 changed ETag, a 416 unsatisfiable range, or a 206 with a
                 // different ETag or range means the saved bytes cannot be continued.
                 if (responseCode == 200 || responseCode == 412 || responseCode == 416 || responseCode == 206
-                        && (!U3.g_2.a(etag, range.etag) || !U3.g_2.a(connection.getHeaderField("Content-Range"), expectedContentRange))) {
+                        && (!Intrinsics.areEqual(etag, range.etag) || !Intrinsics.areEqual(connection.getHeaderField("Content-Range"), expectedContentRange))) {
                     throw new RangeRejectedException("Update server rejected the saved range");
                 }
                 if (responseCode != 206) {
@@ -386,19 +400,19 @@ public final class UpdateDownloader {
             String contentLength = connection.getHeaderField("Content-Length");
             if (contentLength != null) {
                 // An unparsable Content-Length is ignored here.
-                Number number = c4.l_2.R(contentLength);
+                Number number = StringsKt.toLongOrNull(contentLength);
                 if (number != null && number.longValue() > remaining) {
                     throw new IOException("Update download exceeded its declared size");
                 }
             }
             Closeable inputStream = connection.getInputStream();
             try {
-                bodyWriter.f(inputStream, etag);
+                bodyWriter.invoke(inputStream, etag);
             } catch (Throwable error) {
                 try {
                     throw error;
                 } finally {
-                    l2.a_2.g(inputStream, error);
+                    CloseableKt.closeFinally(inputStream, error);
                 }
             }
             inputStream.close();

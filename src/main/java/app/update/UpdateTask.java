@@ -8,8 +8,6 @@ import E2.F_2;
 import E2.I_2;
 import E2.a0_2;
 
-import I3.u_2;
-
 import android.media.AudioTrack;
 import android.os.Handler;
 
@@ -19,6 +17,11 @@ import e0.K_2;
 import e0.N_2;
 
 import java.util.concurrent.ExecutorService;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import l0.V_2;
 
@@ -69,28 +72,28 @@ public final class UpdateTask implements Runnable {
                     if (downloadEvent instanceof DownloadProgress) {
                         d0_2 updateChannel = websiteMainActivity.updateChannel;
                         if (updateChannel != null) {
-                            H3.c_2[] pairs = new H3.c_2[2];
+                            Pair[] pairs = new Pair[2];
                             DownloadProgress progress = (DownloadProgress) downloadEvent;
-                            pairs[0] = new H3.c_2("received", progress.received);
-                            pairs[1] = new H3.c_2("total", progress.total);
-                            updateChannel.y("downloadProgress", u_2.A0(pairs), null);
+                            pairs[0] = new Pair("received", progress.received);
+                            pairs[1] = new Pair("total", progress.total);
+                            updateChannel.y("downloadProgress", MapsKt.mapOf(pairs), null);
                             break;
                         } else {
-                            U3.g_2.g("updateChannel");
+                            Intrinsics.throwUninitializedPropertyAccessException("updateChannel");
                             throw null;
                         }
                     } else {
                         // Only DownloadProgress and MergingPatch are expected; any other event
                         // throws.
-                        if (!U3.g_2.a(downloadEvent, MergingPatch.INSTANCE)) {
-                            throw new H3.b_2();
+                        if (!Intrinsics.areEqual(downloadEvent, MergingPatch.INSTANCE)) {
+                            throw new NoWhenBranchMatchedException();
                         }
                         d0_2 mergeChannel = websiteMainActivity.updateChannel;
                         if (mergeChannel != null) {
                             mergeChannel.y("mergingPatch", null, null);
                             break;
                         } else {
-                            U3.g_2.g("updateChannel");
+                            Intrinsics.throwUninitializedPropertyAccessException("updateChannel");
                             throw null;
                         }
                     }

@@ -1,8 +1,0 @@
-package T3;
-
-/**
- * A function of no arguments.
- */
-public interface a_2 {
-    Object b();
-}
