@@ -4,7 +4,7 @@ package androidx.versionedparcelable;
 
 import android.os.Parcel;
 import app.parcel.ParcelCreator;
-import com.google.crypto.tink.shaded.protobuf.m0_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * A versioned parcelable in parcel form. It reads itself from the parcel: one object whose fields it skips.
@@ -13,6 +13,6 @@ public final class ParcelImpl {
     public static final ParcelCreator CREATOR = new ParcelCreator(0);
 
     public ParcelImpl(Parcel in) {
-        in.setDataPosition(m0_2.O(in));
+        in.setDataPosition(SafeParcelReader.validateObjectHeader(in));
     }
 }

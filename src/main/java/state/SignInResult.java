@@ -2,7 +2,7 @@ package state;
 
 import android.os.Parcel;
 import app.parcel.ParcelCreator;
-import com.google.crypto.tink.shaded.protobuf.m0_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * A sign-in result; its status code follows the object in the parcel. It reads itself from the parcel: one object whose fields it skips.
@@ -13,6 +13,6 @@ public final class SignInResult {
     public int statusCode;
 
     public SignInResult(Parcel in) {
-        in.setDataPosition(m0_2.O(in));
+        in.setDataPosition(SafeParcelReader.validateObjectHeader(in));
     }
 }

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.crypto.tink.shaded.protobuf.m0_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.function.IntFunction;
 import java.util.function.Supplier;
@@ -22,7 +22,7 @@ public final class EmptyObjectCreator<T> implements Parcelable.Creator<T> {
 
     @Override
     public T createFromParcel(Parcel in) {
-        in.setDataPosition(m0_2.O(in));
+        in.setDataPosition(SafeParcelReader.validateObjectHeader(in));
         return factory.get();
     }
 

@@ -42,7 +42,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
 import com.google.android.gms.common.api.Scope;
-import com.google.crypto.tink.shaded.protobuf.m0_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import status.ProgressData;
 import status.StatusData;
@@ -96,7 +96,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 1 -> {
                 // end is taken before any field is read, and the loop stops once dataPosition
                 // reaches it.
-                int end = m0_2.O(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 int number1 = 0;
                 int number2 = 0;
                 Intent intent = null;
@@ -110,51 +110,51 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // full header.
                     switch ((char) header) {
                         case 1: {
-                            number1 = m0_2.D(in, header);
+                            number1 = SafeParcelReader.readInt(in, header);
                             break;
                         }
                         case 2: {
-                            number2 = m0_2.D(in, header);
+                            number2 = SafeParcelReader.readInt(in, header);
                             break;
                         }
                         case 3: {
-                            intent = (Intent) m0_2.e(in, header, Intent.CREATOR);
+                            intent = (Intent) SafeParcelReader.createParcelable(in, header, Intent.CREATOR);
                             break;
                         }
                         // Every id without its own case goes through here, so only ids 1 to 3 are
                         // stored for this kind.
-                        default: m0_2.L(in, header);
+                        default: SafeParcelReader.skipUnknownField(in, header);
                     }
                 }
                 // This runs once after the loop with the same end, whether or not every id was
                 // seen.
-                m0_2.n(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 yield new ParcelableIntentResult(number1, number2, intent);
             }
             case 2 -> {
-                int end = m0_2.O(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 ArrayList list1 = null;
                 String text2 = null;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1: {
-                            list1 = m0_2.g(in, header);
+                            list1 = SafeParcelReader.createStringList(in, header);
                             break;
                         }
                         case 2: {
-                            text2 = m0_2.f(in, header);
+                            text2 = SafeParcelReader.createString(in, header);
                             break;
                         }
-                        default: m0_2.L(in, header);
+                        default: SafeParcelReader.skipUnknownField(in, header);
                     }
                 }
-                m0_2.n(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 // ScopeResult takes the string from id 2 before the list from id 1.
                 yield new ScopeResult(text2, list1);
             }
             case 3 -> {
-                int end = m0_2.O(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 int number1 = 0;
                 StatusData statusData = null;
                 ResultBody body = null;
@@ -162,21 +162,21 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1: {
-                            number1 = m0_2.D(in, header);
+                            number1 = SafeParcelReader.readInt(in, header);
                             break;
                         }
                         case 2: {
-                            statusData = (StatusData) m0_2.e(in, header, StatusData.CREATOR);
+                            statusData = (StatusData) SafeParcelReader.createParcelable(in, header, StatusData.CREATOR);
                             break;
                         }
                         case 3: {
-                            body = (ResultBody) m0_2.e(in, header, ResultBody.CREATOR);
+                            body = (ResultBody) SafeParcelReader.createParcelable(in, header, ResultBody.CREATOR);
                             break;
                         }
-                        default: m0_2.L(in, header);
+                        default: SafeParcelReader.skipUnknownField(in, header);
                     }
                 }
-                m0_2.n(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 yield new ResultWrapper(number1, statusData, body);
             }
             case 4 -> {
@@ -216,7 +216,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
             case 9 -> new ConsentRequest(in);
             case 10 -> {
-                int end = m0_2.O(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 ArrayList scopes = null;
                 String text2 = null;
                 boolean flag3 = false;
@@ -232,60 +232,60 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1: {
-                            scopes = m0_2.j(in, header, Scope.CREATOR);
+                            scopes = SafeParcelReader.createTypedList(in, header, Scope.CREATOR);
                             break;
                         }
                         case 2: {
-                            text2 = m0_2.f(in, header);
+                            text2 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 3: {
-                            flag3 = m0_2.z(in, header);
+                            flag3 = SafeParcelReader.readBoolean(in, header);
                             break;
                         }
                         case 4: {
-                            flag4 = m0_2.z(in, header);
+                            flag4 = SafeParcelReader.readBoolean(in, header);
                             break;
                         }
                         case 5: {
-                            account = (Account) m0_2.e(in, header, Account.CREATOR);
+                            account = (Account) SafeParcelReader.createParcelable(in, header, Account.CREATOR);
                             break;
                         }
                         case 6: {
-                            text6 = m0_2.f(in, header);
+                            text6 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 7: {
-                            text7 = m0_2.f(in, header);
+                            text7 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 8: {
-                            flag8 = m0_2.z(in, header);
+                            flag8 = SafeParcelReader.readBoolean(in, header);
                             break;
                         }
                         case 9: {
-                            bundle = m0_2.b(in, header);
+                            bundle = SafeParcelReader.createBundle(in, header);
                             break;
                         }
                         case 10: {
-                            flag10 = m0_2.z(in, header);
+                            flag10 = SafeParcelReader.readBoolean(in, header);
                             break;
                         }
                         case 11: {
-                            number11 = m0_2.D(in, header);
+                            number11 = SafeParcelReader.readInt(in, header);
                             break;
                         }
-                        default: m0_2.L(in, header);
+                        default: SafeParcelReader.skipUnknownField(in, header);
                     }
                 }
-                m0_2.n(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 // The constructor arguments follow id order 1 through 11. Ids that never appear
                 // pass null, false or 0.
                 yield new AuthorizationRequest(
                         scopes, text2, flag3, flag4, account, text6, text7, flag8, bundle, flag10, number11);
             }
             case 11 -> {
-                int end = m0_2.O(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 String text1 = null;
                 String text2 = null;
                 String text3 = null;
@@ -297,42 +297,42 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1: {
-                            text1 = m0_2.f(in, header);
+                            text1 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 2: {
-                            text2 = m0_2.f(in, header);
+                            text2 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 3: {
-                            text3 = m0_2.f(in, header);
+                            text3 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 4: {
-                            list4 = m0_2.g(in, header);
+                            list4 = SafeParcelReader.createStringList(in, header);
                             break;
                         }
                         case 5: {
-                            signInAccount = (GoogleSignInAccount) m0_2.e(in, header, GoogleSignInAccount.CREATOR);
+                            signInAccount = (GoogleSignInAccount) SafeParcelReader.createParcelable(in, header, GoogleSignInAccount.CREATOR);
                             break;
                         }
                         case 6: {
-                            pendingIntent = (PendingIntent) m0_2.e(in, header, PendingIntent.CREATOR);
+                            pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(in, header, PendingIntent.CREATOR);
                             break;
                         }
                         case 7: {
-                            bundle = m0_2.b(in, header);
+                            bundle = SafeParcelReader.createBundle(in, header);
                             break;
                         }
-                        default: m0_2.L(in, header);
+                        default: SafeParcelReader.skipUnknownField(in, header);
                     }
                 }
-                m0_2.n(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 yield new AuthorizationRequestData(
                         text1, text2, text3, list4, signInAccount, pendingIntent, bundle);
             }
             case 12 -> {
-                int end = m0_2.O(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 ConsentData consent = null;
                 AuthorizationResponse response = null;
                 String text3 = null;
@@ -345,104 +345,104 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1: {
-                            consent = (ConsentData) m0_2.e(in, header, ConsentData.CREATOR);
+                            consent = (ConsentData) SafeParcelReader.createParcelable(in, header, ConsentData.CREATOR);
                             break;
                         }
                         case 2: {
-                            response = (AuthorizationResponse) m0_2.e(in, header, AuthorizationResponse.CREATOR);
+                            response = (AuthorizationResponse) SafeParcelReader.createParcelable(in, header, AuthorizationResponse.CREATOR);
                             break;
                         }
                         case 3: {
-                            text3 = m0_2.f(in, header);
+                            text3 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 4: {
-                            flag4 = m0_2.z(in, header);
+                            flag4 = SafeParcelReader.readBoolean(in, header);
                             break;
                         }
                         case 5: {
-                            number5 = m0_2.D(in, header);
+                            number5 = SafeParcelReader.readInt(in, header);
                             break;
                         }
                         case 6: {
-                            credential = (CredentialData) m0_2.e(in, header, CredentialData.CREATOR);
+                            credential = (CredentialData) SafeParcelReader.createParcelable(in, header, CredentialData.CREATOR);
                             break;
                         }
                         case 7: {
-                            session = (SessionInfo) m0_2.e(in, header, SessionInfo.CREATOR);
+                            session = (SessionInfo) SafeParcelReader.createParcelable(in, header, SessionInfo.CREATOR);
                             break;
                         }
                         case 8: {
-                            flag8 = m0_2.z(in, header);
+                            flag8 = SafeParcelReader.readBoolean(in, header);
                             break;
                         }
-                        default: m0_2.L(in, header);
+                        default: SafeParcelReader.skipUnknownField(in, header);
                     }
                 }
-                m0_2.n(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 // The constructor arguments follow id order 1 through 8.
                 yield new AuthorizationResult(consent, response, text3,flag4, number5, credential, session, flag8);
             }
             case 13 -> {
-                int end = m0_2.O(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 PendingIntent pendingIntent = null;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1: {
-                            pendingIntent = (PendingIntent) m0_2.e(in, header, PendingIntent.CREATOR);
+                            pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(in, header, PendingIntent.CREATOR);
                             break;
                         }
-                        default: m0_2.L(in, header);
+                        default: SafeParcelReader.skipUnknownField(in, header);
                     }
                 }
-                m0_2.n(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 yield new RevokeAccessRequestData(pendingIntent);
             }
             case 14 -> {
-                int end = m0_2.O(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 boolean flag2 = false;
                 String text1 = null;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1: {
-                            text1 = m0_2.f(in, header);
+                            text1 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 2: {
-                            flag2 = m0_2.z(in, header);
+                            flag2 = SafeParcelReader.readBoolean(in, header);
                             break;
                         }
-                        default: m0_2.L(in, header);
+                        default: SafeParcelReader.skipUnknownField(in, header);
                     }
                 }
-                m0_2.n(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 yield new ScopeData(text1, flag2);
             }
             case 15 -> {
-                int end = m0_2.O(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 String text1 = null;
                 String text2 = null;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1: {
-                            text1 = m0_2.f(in, header);
+                            text1 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 2: {
-                            text2 = m0_2.f(in, header);
+                            text2 = SafeParcelReader.createString(in, header);
                             break;
                         }
-                        default: m0_2.L(in, header);
+                        default: SafeParcelReader.skipUnknownField(in, header);
                     }
                 }
-                m0_2.n(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 yield new ClearTokenRequest(text1, text2);
             }
             case 16 -> {
-                int end = m0_2.O(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 String text1 = null;
                 String text2 = null;
                 String text3 = null;
@@ -454,42 +454,42 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1: {
-                            text1 = m0_2.f(in, header);
+                            text1 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 2: {
-                            text2 = m0_2.f(in, header);
+                            text2 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 3: {
-                            text3 = m0_2.f(in, header);
+                            text3 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 4: {
-                            text4 = m0_2.f(in, header);
+                            text4 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 5: {
-                            flag5 = m0_2.z(in, header);
+                            flag5 = SafeParcelReader.readBoolean(in, header);
                             break;
                         }
                         case 6: {
-                            number6 = m0_2.D(in, header);
+                            number6 = SafeParcelReader.readInt(in, header);
                             break;
                         }
                         case 7: {
-                            scopeList = m0_2.j(in, header, ScopeData.CREATOR);
+                            scopeList = SafeParcelReader.createTypedList(in, header, ScopeData.CREATOR);
                             break;
                         }
-                        default: m0_2.L(in, header);
+                        default: SafeParcelReader.skipUnknownField(in, header);
                     }
                 }
-                m0_2.n(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 yield new ClearTokenRequestData(
                         text1, text2, text3, text4, flag5, number6, scopeList);
             }
             case 17 -> {
-                int end = m0_2.O(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 String text2 = null;
                 String text3 = null;
                 String text5 = null;
@@ -505,73 +505,73 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1: {
-                            flag1 = m0_2.z(in, header);
+                            flag1 = SafeParcelReader.readBoolean(in, header);
                             break;
                         }
                         case 2: {
-                            text2 = m0_2.f(in, header);
+                            text2 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 3: {
-                            text3 = m0_2.f(in, header);
+                            text3 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 4: {
-                            flag4 = m0_2.z(in, header);
+                            flag4 = SafeParcelReader.readBoolean(in, header);
                             break;
                         }
                         case 5: {
-                            text5 = m0_2.f(in, header);
+                            text5 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 6: {
-                            list6 = m0_2.g(in, header);
+                            list6 = SafeParcelReader.createStringList(in, header);
                             break;
                         }
                         case 7: {
-                            flag7 = m0_2.z(in, header);
+                            flag7 = SafeParcelReader.readBoolean(in, header);
                             break;
                         }
                         case 8: {
-                            scopeList = m0_2.j(in, header, ScopeData.CREATOR);
+                            scopeList = SafeParcelReader.createTypedList(in, header, ScopeData.CREATOR);
                             break;
                         }
                         case 9: {
-                            text9 = m0_2.f(in, header);
+                            text9 = SafeParcelReader.createString(in, header);
                             break;
                         }
-                        default: m0_2.L(in, header);
+                        default: SafeParcelReader.skipUnknownField(in, header);
                     }
                 }
-                m0_2.n(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 yield new AuthorizationResponse(
                         flag1, text2, text3, flag4, text5,list6, flag7, scopeList, text9);
             }
             case 18 -> {
-                int end = m0_2.O(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 boolean flag1 = false;
                 String text2 = null;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1: {
-                            flag1 = m0_2.z(in, header);
+                            flag1 = SafeParcelReader.readBoolean(in, header);
                             break;
                         }
                         case 2: {
-                            text2 = m0_2.f(in, header);
+                            text2 = SafeParcelReader.createString(in, header);
                             break;
                         }
-                        default: m0_2.L(in, header);
+                        default: SafeParcelReader.skipUnknownField(in, header);
                     }
                 }
-                m0_2.n(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 // The constructor takes id 2 before id 1.
                 yield new SessionInfo(
                         text2,flag1);
             }
             case 19 -> {
-                int end = m0_2.O(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 byte[] bytes = null;
                 boolean flag1 = false;
                 String text3 = null;
@@ -579,42 +579,42 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1: {
-                            flag1 = m0_2.z(in, header);
+                            flag1 = SafeParcelReader.readBoolean(in, header);
                             break;
                         }
                         case 2: {
-                            bytes = m0_2.d(in, header);
+                            bytes = SafeParcelReader.createByteArray(in, header);
                             break;
                         }
                         case 3: {
-                            text3 = m0_2.f(in, header);
+                            text3 = SafeParcelReader.createString(in, header);
                             break;
                         }
-                        default: m0_2.L(in, header);
+                        default: SafeParcelReader.skipUnknownField(in, header);
                     }
                 }
-                m0_2.n(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 yield new CredentialData(
                         flag1,bytes, text3);
             }
             case 20 -> {
-                int end = m0_2.O(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 boolean flag1 = false;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1: {
-                            flag1 = m0_2.z(in, header);
+                            flag1 = SafeParcelReader.readBoolean(in, header);
                             break;
                         }
-                        default: m0_2.L(in, header);
+                        default: SafeParcelReader.skipUnknownField(in, header);
                     }
                 }
-                m0_2.n(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 yield new ConsentData(flag1);
             }
             case 21 -> {
-                int end = m0_2.O(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 String text3 = null;
                 Account account = null;
                 ArrayList scopes = null;
@@ -622,25 +622,25 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1: {
-                            scopes = m0_2.j(in, header, Scope.CREATOR);
+                            scopes = SafeParcelReader.createTypedList(in, header, Scope.CREATOR);
                             break;
                         }
                         case 2: {
-                            account = (Account) m0_2.e(in, header, Account.CREATOR);
+                            account = (Account) SafeParcelReader.createParcelable(in, header, Account.CREATOR);
                             break;
                         }
                         case 3: {
-                            text3 = m0_2.f(in, header);
+                            text3 = SafeParcelReader.createString(in, header);
                             break;
                         }
-                        default: m0_2.L(in, header);
+                        default: SafeParcelReader.skipUnknownField(in, header);
                     }
                 }
-                m0_2.n(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 yield new RevokeAccessRequest(scopes, account, text3);
             }
             case 22 -> {
-                int end = m0_2.O(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 String text1 = null;
                 String text2 = null;
                 String text3 = null;
@@ -654,49 +654,49 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1: {
-                            text1 = m0_2.f(in, header);
+                            text1 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 2: {
-                            text2 = m0_2.f(in, header);
+                            text2 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 3: {
-                            text3 = m0_2.f(in, header);
+                            text3 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 4: {
-                            text4 = m0_2.f(in, header);
+                            text4 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 5: {
-                            uri = (Uri) m0_2.e(in, header, Uri.CREATOR);
+                            uri = (Uri) SafeParcelReader.createParcelable(in, header, Uri.CREATOR);
                             break;
                         }
                         case 6: {
-                            text6 = m0_2.f(in, header);
+                            text6 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 7: {
-                            text7 = m0_2.f(in, header);
+                            text7 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 8: {
-                            text8 = m0_2.f(in, header);
+                            text8 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 9: {
-                            config = (ConfigData) m0_2.e(in, header, ConfigData.CREATOR);
+                            config = (ConfigData) SafeParcelReader.createParcelable(in, header, ConfigData.CREATOR);
                             break;
                         }
-                        default: m0_2.L(in, header);
+                        default: SafeParcelReader.skipUnknownField(in, header);
                     }
                 }
-                m0_2.n(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 yield new AccountData(text1, text2, text3, text4, uri, text6, text7, text8, config);
             }
             case 23 -> {
-                int end = m0_2.O(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 int number1 = 0;
                 int number2 = 0;
                 Bundle bundle = null;
@@ -704,25 +704,25 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1: {
-                            number1 = m0_2.D(in, header);
+                            number1 = SafeParcelReader.readInt(in, header);
                             break;
                         }
                         case 2: {
-                            number2 = m0_2.D(in, header);
+                            number2 = SafeParcelReader.readInt(in, header);
                             break;
                         }
                         case 3: {
-                            bundle = m0_2.b(in, header);
+                            bundle = SafeParcelReader.createBundle(in, header);
                             break;
                         }
-                        default: m0_2.L(in, header);
+                        default: SafeParcelReader.skipUnknownField(in, header);
                     }
                 }
-                m0_2.n(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 yield new CacheEntry(number1, number2, bundle);
             }
             case 24 -> {
-                int end = m0_2.O(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 String text2 = null;
                 GoogleSignInOptions options = null;
                 while (in.dataPosition() < end) {
@@ -731,22 +731,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                         // Only ids 2 and 5 are stored. Ids 1, 3, 4 and any others fall to the
                         // default branch.
                         case 2: {
-                            text2 = m0_2.f(in, header);
+                            text2 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 5: {
-                            options = (GoogleSignInOptions) m0_2.e(in, header, GoogleSignInOptions.CREATOR);
+                            options = (GoogleSignInOptions) SafeParcelReader.createParcelable(in, header, GoogleSignInOptions.CREATOR);
                             break;
                         }
-                        default: m0_2.L(in, header);
+                        default: SafeParcelReader.skipUnknownField(in, header);
                     }
                 }
-                m0_2.n(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 yield new SignInConfiguration(
                         text2,options);
             }
             case 25 -> {
-                int end = m0_2.O(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 PendingIntent pendingIntent = null;
                 String text4 = null;
                 // The value is a boxed Integer so it can stay null, both when id 5 never appears
@@ -758,24 +758,24 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1: {
-                            number1 = m0_2.D(in, header);
+                            number1 = SafeParcelReader.readInt(in, header);
                             break;
                         }
                         case 2: {
-                            number2 = m0_2.D(in, header);
+                            number2 = SafeParcelReader.readInt(in, header);
                             break;
                         }
                         case 3: {
-                            pendingIntent = (PendingIntent) m0_2.e(in, header, PendingIntent.CREATOR);
+                            pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(in, header, PendingIntent.CREATOR);
                             break;
                         }
                         case 4: {
-                            text4 = m0_2.f(in, header);
+                            text4 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 5: {
                             // Optional int: size 0 means absent, size 4 holds the value
-                            int size = m0_2.F(in, header);
+                            int size = SafeParcelReader.readSize(in, header);
                             // Size 0 gives null instead of 0, so an unset value and a stored zero
                             // stay distinct in StatusData.
                             if (size == 0) {
@@ -820,17 +820,17 @@ public final class ParcelCreator implements Parcelable.Creator {
                             }
                             break;
                         }
-                        default: m0_2.L(in, header);
+                        default: SafeParcelReader.skipUnknownField(in, header);
                     }
                 }
-                m0_2.n(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 // number5 is the only argument that can be null without being an object field; it
                 // is null when id 5 is absent or has size 0.
                 yield new StatusData(
                         number1,number2,pendingIntent,text4, number5);
             }
             case 26 -> {
-                int end = m0_2.O(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 boolean flag4 = false;
                 int number2 = 0;
                 // This starts at -1L rather than 0, so ProgressData receives -1 whenever id 3
@@ -841,25 +841,25 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1: {
-                            text1 = m0_2.f(in, header);
+                            text1 = SafeParcelReader.createString(in, header);
                             break;
                         }
                         case 2: {
-                            number2 = m0_2.D(in, header);
+                            number2 = SafeParcelReader.readInt(in, header);
                             break;
                         }
                         case 3: {
-                            number3 = m0_2.E(in, header);
+                            number3 = SafeParcelReader.readLong(in, header);
                             break;
                         }
                         case 4: {
-                            flag4 = m0_2.z(in, header);
+                            flag4 = SafeParcelReader.readBoolean(in, header);
                             break;
                         }
-                        default: m0_2.L(in, header);
+                        default: SafeParcelReader.skipUnknownField(in, header);
                     }
                 }
-                m0_2.n(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 // The arguments follow id order 3, 1, 4, 2, not the order in which the ids are
                 // read.
                 yield new ProgressData(
@@ -875,48 +875,48 @@ public final class ParcelCreator implements Parcelable.Creator {
                 yield new IntentResult(intent, value);
             }
             case 28 -> {
-                int end = m0_2.O(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 String text2 = null;
                 int number1 = 0;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1: {
-                            number1 = m0_2.D(in, header);
+                            number1 = SafeParcelReader.readInt(in, header);
                             break;
                         }
                         case 2: {
-                            text2 = m0_2.f(in, header);
+                            text2 = SafeParcelReader.createString(in, header);
                             break;
                         }
-                        default: m0_2.L(in, header);
+                        default: SafeParcelReader.skipUnknownField(in, header);
                     }
                 }
-                m0_2.n(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 // TaggedValue takes id 2 before id 1.
                 yield new TaggedValue(
                         text2,number1);
             }
             // Any kind outside 0 to 28, negatives included, reads a ListResult from ids 1 and 2.
             default -> {
-                int end = m0_2.O(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 int number1 = 0;
                 ArrayList items = null;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1: {
-                            number1 = m0_2.D(in, header);
+                            number1 = SafeParcelReader.readInt(in, header);
                             break;
                         }
                         case 2: {
-                            items = m0_2.j(in, header, ItemHolder.CREATOR);
+                            items = SafeParcelReader.createTypedList(in, header, ItemHolder.CREATOR);
                             break;
                         }
-                        default: m0_2.L(in, header);
+                        default: SafeParcelReader.skipUnknownField(in, header);
                     }
                 }
-                m0_2.n(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 yield new ListResult(number1,items);
             }
         };
