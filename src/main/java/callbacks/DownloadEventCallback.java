@@ -6,5 +6,5 @@ import app.update.DownloadEvent;
  * Receives the events of a running download, on the downloading thread.
  */
 public interface DownloadEventCallback {
-    void a(DownloadEvent event);
+    void onEvent(DownloadEvent event);
 }

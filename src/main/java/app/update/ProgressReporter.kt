@@ -17,7 +17,7 @@ class ProgressReporter(
         val now = (downloader.clock.invoke() as Number).toLong()
         if (copied == expectedSize || now - lastReport.element >= intervalNanos) {
             lastReport.element = now
-            callback.a(DownloadProgress(copied, expectedSize))
+            callback.onEvent(DownloadProgress(copied, expectedSize))
         }
     }
 

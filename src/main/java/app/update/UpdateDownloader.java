@@ -174,7 +174,7 @@ public final class UpdateDownloader {
      * digest equals expectedSha256; a mismatch throws even after a clean transfer.
      */
     public final void downloadFrom(URL url, File file, long expectedSize, String expectedSha256, DownloadEventCallback callback) throws IOException {
-        callback.a(new DownloadProgress(0L, expectedSize));
+        callback.onEvent(new DownloadProgress(0L, expectedSize));
         Ref.LongRef lastReport = new Ref.LongRef();
         lastReport.element = ((Number) this.clock.invoke()).longValue();
         ProgressReporter reporter = new ProgressReporter(this, expectedSize, lastReport, callback);
@@ -203,7 +203,7 @@ public final class UpdateDownloader {
                 ResumeRange range = new ResumeRange(length, etag, expectedSize);
                 fetchUrl(url, expectedSize, 10000, range, new FileBodyWriter(etagRef, file, range, this, expectedSize, reporter));
             } catch (RangeRejectedException rejected) {
-                callback.a(new DownloadProgress(0L, expectedSize));
+                callback.onEvent(new DownloadProgress(0L, expectedSize));
                 fetchUrl(url, expectedSize, 10000, null, new FileBodyWriter(etagRef, file, null, this, expectedSize, reporter));
             }
         }
@@ -327,7 +327,7 @@ public final class UpdateDownloader {
                         }
                         Intrinsics.checkNotNull(patchFile);
                         downloadFromAny(patchUrls, patchFile, patch.sizeBytes, patch.sha256, callback);
-                        callback.a(MergingPatch.INSTANCE);
+                        callback.onEvent(MergingPatch.INSTANCE);
                         DeltaPatcher.apply(apk.baseApk, patchFile, file, apk.sizeBytes);
                         verified = Intrinsics.areEqual(sha256Hex(file), expectedSha256);
                     } catch (DownloadWriteException e) {

@@ -1,8 +1,7 @@
 package app.update;
 
-import B0.d0_2;
-
 import channel.CallResult;
+import channel.MethodChannel;
 
 import E2.F_2;
 import E2.I_2;
@@ -70,13 +69,13 @@ public final class UpdateTask implements Runnable {
                 // destroyed, are dropped. The match is by identity, not equals.
                 if (websiteMainActivity.pendingInstall == updateResult && !websiteMainActivity.isDestroyed() && !websiteMainActivity.isFinishing()) {
                     if (downloadEvent instanceof DownloadProgress) {
-                        d0_2 updateChannel = websiteMainActivity.updateChannel;
+                        MethodChannel updateChannel = websiteMainActivity.updateChannel;
                         if (updateChannel != null) {
                             Pair[] pairs = new Pair[2];
                             DownloadProgress progress = (DownloadProgress) downloadEvent;
                             pairs[0] = new Pair("received", progress.received);
                             pairs[1] = new Pair("total", progress.total);
-                            updateChannel.y("downloadProgress", MapsKt.mapOf(pairs), null);
+                            updateChannel.invokeMethod("downloadProgress", MapsKt.mapOf(pairs), null);
                             break;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("updateChannel");
@@ -88,9 +87,9 @@ public final class UpdateTask implements Runnable {
                         if (!Intrinsics.areEqual(downloadEvent, MergingPatch.INSTANCE)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        d0_2 mergeChannel = websiteMainActivity.updateChannel;
+                        MethodChannel mergeChannel = websiteMainActivity.updateChannel;
                         if (mergeChannel != null) {
-                            mergeChannel.y("mergingPatch", null, null);
+                            mergeChannel.invokeMethod("mergingPatch", null, null);
                             break;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("updateChannel");

@@ -1,6 +1,5 @@
 package com.example.unwall_library_app
 
-import B0.d0_2
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -14,6 +13,7 @@ import app.update.ActivityRefreshTask
 import app.update.UpdateConfig
 import app.update.UpdateDownloader
 import app.update.UpdateResult
+import channel.MethodChannel
 import dispatch.IndexedRunnable
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -26,7 +26,7 @@ class WebsiteMainActivity : Activity() {
     lateinit var updateDownloader: UpdateDownloader
     lateinit var executor: Executor
     lateinit var updateConfig: AtomicReference<UpdateConfig>
-    lateinit var updateChannel: d0_2
+    lateinit var updateChannel: MethodChannel
     lateinit var loadingIndicator: ProgressBar
 
     /**
@@ -45,7 +45,7 @@ class WebsiteMainActivity : Activity() {
         executor = Executors.newSingleThreadExecutor()
         val origins = getSharedPreferences("update", MODE_PRIVATE).getString("trusted_origins", "")!!
         updateConfig = AtomicReference(UpdateConfig(origins))
-        updateChannel = d0_2("update")
+        updateChannel = MethodChannel("update")
         updateChannel.setMethodCallHandler(CallbackRouter(0, this))
         setLoading(true)
         content.post(ActivityRefreshTask(this, 0))

@@ -1,17 +1,15 @@
 // Stand-in for the Flutter engine's MethodChannel that carries the update calls. With no engine
 // here, the Dart side is whatever CallHandler is attached with setDartHandler.
-package B0;
+package channel;
 
-import channel.CallResult;
-import channel.ChannelCall;
 import handlers.CallHandler;
 
-public final class d0_2 {
+public final class MethodChannel {
     public final String name;
     private volatile CallHandler handler;
     private volatile CallHandler dartHandler;
 
-    public d0_2(String name) {
+    public MethodChannel(String name) {
         this.name = name;
     }
 
@@ -45,7 +43,7 @@ public final class d0_2 {
      * The app calls the Dart side; callback, a CallResult or null, gets the answer. A call with no
      * Dart side attached is dropped.
      */
-    public void y(String method, Object arguments, Object callback) {
+    public void invokeMethod(String method, Object arguments, Object callback) {
         CallHandler current = dartHandler;
         if (current != null) {
             current.onMethodCall(new ChannelCall(method, arguments, null), (CallResult) callback);
