@@ -1,30 +1,41 @@
 package app.update;
 
+import analytics.AnalyticsCollector;
+import analytics.AnalyticsHolder;
+import analytics.MediaPeriodQueueTracker;
+
+import audio.AudioSink;
+import audio.AudioSinkListener;
+import audio.PostedCallback;
+
 import channel.CallResult;
 import channel.MethodChannel;
 
-import E2.F_2;
-import E2.I_2;
-import E2.a0_2;
+import collect.ImmutableList;
 
 import android.media.AudioTrack;
 import android.os.Handler;
 
 import com.example.unwall_library_app.WebsiteMainActivity;
 
-import e0.K_2;
-import e0.N_2;
-
-import java.util.concurrent.ExecutorService;
-
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import l0.V_2;
+import player.EnginePlayer;
+import player.Player;
 
-import n0.x;
+import source.MediaPeriodId;
+import source.MediaPeriodIds;
+import source.MediaPeriodQueue;
+
+import viewstate.Entry;
+import viewstate.EntryRegistry;
+import viewstate.EntryView;
+import viewstate.Item;
+import viewstate.StateOwner;
+import viewstate.ViewState;
 
 /**
  * The kind field selects the behavior, and the meaning of first, second and third depends on kind.
@@ -56,7 +67,6 @@ public final class UpdateTask implements Runnable {
                 WebsiteMainActivity requestingActivity = (WebsiteMainActivity) this.first;
                 ApkInfo apk = (ApkInfo) this.third;
                 UpdateDownloader updateDownloader = requestingActivity.updateDownloader;
-                updateDownloader.getClass();
                 DeltaPatchSource deltaPatch = updateDownloader.findDeltaPatch(apk);
                 updateDownloader.cachedPatch = new CachedDeltaPatch(apk, deltaPatch);
                 result.success(deltaPatch != null ? deltaPatch.patch.sizeBytes : apk.sizeBytes);
@@ -99,67 +109,63 @@ public final class UpdateTask implements Runnable {
                 }
                 break;
             case 2:
-                V_2 holder = (V_2) this.second;
-                F_2 source = (F_2) this.first;
-                B0.F_2 selected = (B0.F_2) this.third;
-                m0.d_2 component = holder.c;
-                a0_2 items = source.f();
-                K2.k_2 tracker = component.d;
-                K_2 target = component.g;
+                AnalyticsHolder holder = (AnalyticsHolder) this.second;
+                MediaPeriodQueue source = (MediaPeriodQueue) this.first;
+                MediaPeriodId selected = (MediaPeriodId) this.third;
+                AnalyticsCollector component = holder.collector;
+                MediaPeriodIds items = source.periodIds();
+                MediaPeriodQueueTracker tracker = component.tracker;
+                Player target = component.player;
                 target.getClass();
                 tracker.getClass();
-                tracker.b = I_2.k(items);
+                tracker.queue = ImmutableList.copyOf(items);
                 if (!items.isEmpty()) {
-                    tracker.e = (B0.F_2) items.get(0);
+                    tracker.playing = items.get(0);
                     selected.getClass();
-                    tracker.f = selected;
+                    tracker.reading = selected;
                 }
-                if (((B0.F_2) tracker.d) == null) {
-                    tracker.d = K2.k_2.e(target, (I_2) tracker.b, (B0.F_2) tracker.e, (N_2) tracker.a);
+                if (tracker.current == null) {
+                    tracker.current = MediaPeriodQueueTracker.findCurrent(target, tracker.queue, tracker.playing, tracker.period);
                 }
-                tracker.m(((l0.F_2) target).m());
+                tracker.updateTimeline(((EnginePlayer) target).getCurrentTimeline());
                 break;
             case 3:
                 // Releases the audio track. Then, even if that fails, it notifies the listener
                 // while its handler thread is alive and drops one user of the shared executor.
                 AudioTrack audioTrack = (AudioTrack) this.second;
                 Handler handler = (Handler) this.first;
-                h0.o_2 listener = (h0.o_2) this.third;
+                AudioSinkListener listener = (AudioSinkListener) this.third;
                 try {
                     audioTrack.flush();
                     audioTrack.release();
                 } finally {
                     if (handler.getLooper().getThread().isAlive()) {
-                        handler.post(new H0.c_2(22, listener));
+                        handler.post(new PostedCallback(22, listener));
                     }
-                    synchronized (x.r) {
-                        int pending = x.t - 1;
-                        x.t = pending;
+                    synchronized (AudioSink.releaseLock) {
                         // The last user shuts the executor down and clears the field.
-                        if (pending == 0) {
-                            ExecutorService executorService = x.s;
-                            executorService.getClass();
-                            executorService.shutdown();
-                            x.s = null;
+                        if (--AudioSink.pendingReleases == 0) {
+                            AudioSink.releaseExecutor.shutdown();
+                            AudioSink.releaseExecutor = null;
                         }
                     }
                 }
                 break;
             default:
-                x0.f_2 owner = (x0.f_2) this.second;
+                StateOwner owner = (StateOwner) this.second;
                 String value = (String) this.first;
-                x0.e_2 item = (x0.e_2) this.third;
-                x0.p_2 state = (x0.p_2) owner.o.n;
-                x0.r_2 view = state.d;
-                state.c = value;
-                x0.F_2 found = item.C();
+                Item item = (Item) this.third;
+                ViewState state = owner.holder.state;
+                EntryView view = state.view;
+                state.value = value;
+                Entry found = item.findEntry();
                 if (found != null) {
-                    x0.m_2 registry = view.p;
-                    int key = item.h();
-                    registry.u.o.put(key, found);
-                    view.H = true;
+                    EntryRegistry registry = view.registry;
+                    int key = item.key();
+                    registry.table.byKey.put(key, found);
+                    view.changed = true;
                 }
-                view.l();
+                view.refresh();
                 break;
         }
     }

@@ -2,6 +2,9 @@ package app.bridge;
 
 import static org.junit.Assert.*;
 
+import analytics.AnalyticsCollector;
+import analytics.AnalyticsHolder;
+import analytics.MediaPeriodQueueTracker;
 import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.os.Handler;
@@ -9,6 +12,8 @@ import android.os.HandlerThread;
 import android.view.View;
 import android.widget.TextView;
 import app.update.UpdateTask;
+import audio.AudioSink;
+import audio.AudioSinkListener;
 import collect.ItemSequence;
 import collect.ItemsBuilder;
 import java.io.ByteArrayInputStream;
@@ -23,12 +28,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import player.EnginePlayer;
+import source.MediaPeriodId;
+import source.MediaPeriodIds;
+import source.MediaPeriodQueue;
 import subtitles.CueSink;
 import subtitles.EncodedCues;
 import subtitles.TimedCues;
 import trackselect.AudioTrackCandidate;
 import trackselect.SelectionParameters;
 import tracks.TrackSet;
+import viewstate.Entry;
+import viewstate.EntryView;
+import viewstate.Item;
+import viewstate.StateHolder;
+import viewstate.StateOwner;
+import viewstate.ViewState;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaCallbacksTest {
@@ -92,22 +107,22 @@ public class MediaCallbacksTest {
 
     @Test
     public void kind2TracksQueuePlayingReadingCurrentAndTimeline() {
-        K2.k_2 tracker = new K2.k_2();
+        MediaPeriodQueueTracker tracker = new MediaPeriodQueueTracker();
         Object timeline = new Object(), later = new Object();
-        B0.F_2 p0 = new B0.F_2("p0"), p1 = new B0.F_2("p1");
-        E2.a0_2 queue = new E2.a0_2();
+        MediaPeriodId p0 = new MediaPeriodId("p0"), p1 = new MediaPeriodId("p1");
+        MediaPeriodIds queue = new MediaPeriodIds();
         queue.add(p0);
         queue.add(p1);
-        new UpdateTask(new l0.V_2(new m0.d_2(tracker, new l0.F_2(timeline, "p1"))), new E2.F_2(queue), p1, 2).run();
-        assertEquals(queue, tracker.b);
-        assertNotSame(queue, tracker.b);
-        assertSame(p0, tracker.e);
-        assertSame(p1, tracker.f);
-        assertSame(p1, tracker.d);
-        assertSame(timeline, tracker.c);
-        new UpdateTask(new l0.V_2(new m0.d_2(tracker, new l0.F_2(later, "p0"))), new E2.F_2(queue), p1, 2).run();
-        assertSame(p1, tracker.d);
-        assertSame(later, tracker.c);
+        new UpdateTask(new AnalyticsHolder(new AnalyticsCollector(tracker, new EnginePlayer(timeline, "p1"))), new MediaPeriodQueue(queue), p1, 2).run();
+        assertEquals(queue, tracker.queue);
+        assertNotSame(queue, tracker.queue);
+        assertSame(p0, tracker.playing);
+        assertSame(p1, tracker.reading);
+        assertSame(p1, tracker.current);
+        assertSame(timeline, tracker.timeline);
+        new UpdateTask(new AnalyticsHolder(new AnalyticsCollector(tracker, new EnginePlayer(later, "p0"))), new MediaPeriodQueue(queue), p1, 2).run();
+        assertSame(p1, tracker.current);
+        assertSame(later, tracker.timeline);
     }
 
     @Test
@@ -116,10 +131,10 @@ public class MediaCallbacksTest {
         thread.start();
         Handler handler = new Handler(thread.getLooper());
         List<Thread> told = new CopyOnWriteArrayList<>();
-        h0.o_2 listener = () -> told.add(Thread.currentThread());
+        AudioSinkListener listener = () -> told.add(Thread.currentThread());
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        n0.x.s = executor;
-        n0.x.t = 2;
+        AudioSink.releaseExecutor = executor;
+        AudioSink.pendingReleases = 2;
         for (int users = 1; users >= 0; users--) {
             AudioTrack track = new AudioTrack.Builder().setAudioFormat(new AudioFormat.Builder()
                     .setSampleRate(44100).setEncoding(AudioFormat.ENCODING_PCM_16BIT)
@@ -129,24 +144,24 @@ public class MediaCallbacksTest {
             Shadows.shadowOf(thread.getLooper()).idle();
             assertEquals(2 - users, told.size());
             assertSame(thread, told.get(0));
-            assertEquals(users, n0.x.t);
+            assertEquals(users, AudioSink.pendingReleases);
             assertEquals(users == 0, executor.isShutdown());
-            assertSame(users == 0 ? null : executor, n0.x.s);
+            assertSame(users == 0 ? null : executor, AudioSink.releaseExecutor);
         }
         thread.quitSafely();
     }
 
     @Test
     public void kind4StoresValueRegistersEntryAndRefreshesView() {
-        x0.p_2 state = new x0.p_2();
-        state.d = new x0.r_2();
-        x0.o_2 holder = new x0.o_2();
-        holder.n = state;
-        x0.F_2 entry = new x0.F_2();
-        new UpdateTask(new x0.f_2(holder), "chosen", new x0.e_2(7, entry), 4).run();
-        assertEquals("chosen", state.c);
-        assertSame(entry, state.d.p.u.o.get(7));
-        assertTrue(state.d.H);
-        assertEquals(1, state.d.refreshes);
+        ViewState state = new ViewState();
+        state.view = new EntryView();
+        StateHolder holder = new StateHolder();
+        holder.state = state;
+        Entry entry = new Entry();
+        new UpdateTask(new StateOwner(holder), "chosen", new Item(7, entry), 4).run();
+        assertEquals("chosen", state.value);
+        assertSame(entry, state.view.registry.table.byKey.get(7));
+        assertTrue(state.view.changed);
+        assertEquals(1, state.view.refreshes);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the media player engine's list of media period ids; the engine is not served here.
-package E2;
+package source;
 
 import java.util.ArrayList;
 
-public final class a0_2 extends ArrayList<Object> {
+public final class MediaPeriodIds extends ArrayList<MediaPeriodId> {
 }

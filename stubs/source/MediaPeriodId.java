@@ -1,10 +1,10 @@
 // Stand-in for the media player engine's media period id; the engine is not served here.
-package B0;
+package source;
 
-public final class F_2 {
+public final class MediaPeriodId {
     public final Object periodUid;
 
-    public F_2(Object periodUid) {
+    public MediaPeriodId(Object periodUid) {
         this.periodUid = periodUid;
     }
 }

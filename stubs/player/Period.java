@@ -1,7 +1,7 @@
 // Stand-in for the media player engine's timeline period; the engine is not served here. The
 // player fills it in with the period it is at.
-package e0;
+package player;
 
-public final class N_2 {
+public final class Period {
     public Object uid;
 }

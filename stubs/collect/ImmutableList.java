@@ -1,21 +1,21 @@
 // Stand-in for the media player engine's immutable list; the engine is not served here.
-package E2;
+package collect;
 
 import java.util.AbstractList;
 import java.util.Collection;
 
-public class I_2 extends AbstractList<Object> {
+public class ImmutableList extends AbstractList<Object> {
     private final Object[] items;
 
-    protected I_2(Object[] items) {
+    protected ImmutableList(Object[] items) {
         this.items = items;
     }
 
     /**
      * An immutable copy of items.
      */
-    public static I_2 k(Collection<?> items) {
-        return new I_2(items.toArray());
+    public static ImmutableList copyOf(Collection<?> items) {
+        return new ImmutableList(items.toArray());
     }
 
     @Override

@@ -1,17 +1,17 @@
 // Stand-in for the media player engine's media period queue; the engine is not served here.
-package E2;
+package source;
 
-public final class F_2 {
-    private final a0_2 periods;
+public final class MediaPeriodQueue {
+    private final MediaPeriodIds periods;
 
-    public F_2(a0_2 periods) {
+    public MediaPeriodQueue(MediaPeriodIds periods) {
         this.periods = periods;
     }
 
     /**
      * The media period ids, playing one first.
      */
-    public a0_2 f() {
+    public MediaPeriodIds periodIds() {
         return periods;
     }
 }

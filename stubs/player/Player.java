@@ -1,9 +1,9 @@
 // Stand-in for the media player engine's player interface; the engine is not served here.
-package e0;
+package player;
 
-public interface K_2 {
+public interface Player {
     /**
      * Fills period in with the period that the player is at.
      */
-    void a(N_2 period);
+    void getCurrentPeriod(Period period);
 }

@@ -1,11 +1,11 @@
 // Stand-in for the media player engine's audio sink; the engine is not served here. Its audio
 // tracks are released on a shared executor, counted by its users.
-package n0;
+package audio;
 
 import java.util.concurrent.ExecutorService;
 
-public final class x {
-    public static final Object r = new Object();
-    public static ExecutorService s;
-    public static int t;
+public final class AudioSink {
+    public static final Object releaseLock = new Object();
+    public static ExecutorService releaseExecutor;
+    public static int pendingReleases;
 }

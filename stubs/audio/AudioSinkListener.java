@@ -1,9 +1,9 @@
 // Stand-in for the media player engine's audio sink listener interface.
-package h0;
+package audio;
 
-public interface o_2 {
+public interface AudioSinkListener {
     /**
      * The audio track has been released.
      */
-    void a();
+    void onTrackReleased();
 }
