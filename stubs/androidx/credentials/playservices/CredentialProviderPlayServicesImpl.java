@@ -6,11 +6,11 @@ import credentials.CredentialResultHandler;
 import credentials.CredentialStateHandler;
 
 public final class CredentialProviderPlayServicesImpl {
-    public static void $r8$lambda$wNyRQU4FRR3qZkFIXqBcIQRWXcc(CredentialResultHandler handler, Object result) {
+    public static void deliverResult(CredentialResultHandler handler, Object result) {
         handler.onResult(result);
     }
 
-    public static void $r8$lambda$NQbSk4pvJcM237tlhW3qXRMIF0Y(CredentialStateHandler handler, Object state) {
+    public static void deliverState(CredentialStateHandler handler, Object state) {
         handler.onState(state);
     }
 }

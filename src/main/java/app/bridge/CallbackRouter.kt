@@ -8,7 +8,6 @@ import android.util.Log
 import android.view.View
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
 import app.update.ApkInfo
-import app.update.UpdateConfig
 import app.update.UpdateResult
 import app.update.UpdateTask
 import channel.CallResult
@@ -77,8 +76,8 @@ class CallbackRouter(val route: Int, val target: Any?) :
 
     override fun onSuccess(o: Any?) {
         when (route) {
-            6 -> CredentialProviderPlayServicesImpl.`$r8$lambda$wNyRQU4FRR3qZkFIXqBcIQRWXcc`(target as CredentialResultHandler, o)
-            7 -> CredentialProviderPlayServicesImpl.`$r8$lambda$NQbSk4pvJcM237tlhW3qXRMIF0Y`(target as CredentialStateHandler, o)
+            6 -> CredentialProviderPlayServicesImpl.deliverResult(target as CredentialResultHandler, o)
+            7 -> CredentialProviderPlayServicesImpl.deliverState(target as CredentialStateHandler, o)
             8 -> (target as PendingCall).resolve(o)
             18 -> (target as PendingCall).resolve(o)
             19 -> (target as OutcomeHandler).handle(o)
@@ -96,10 +95,7 @@ class CallbackRouter(val route: Int, val target: Any?) :
             26 -> {
                 val sink = target as CueSink
                 val cues = o as TimedCues
-                val startTimeUs = cues.startTimeUs
-                val items = cues.cues
-                val data = CueSerializer.serialize(cues.durationUs, items)
-                val encoded = EncodedCues(startTimeUs, data)
+                val encoded = EncodedCues(cues.startTimeUs, CueSerializer.serialize(cues.durationUs, cues.cues))
                 // The encoded cues are always stored in samples. Only the output call below
                 // depends on the start time.
                 sink.samples.add(encoded)
@@ -171,10 +167,7 @@ class CallbackRouter(val route: Int, val target: Any?) :
     override fun onFailure(e: Exception) {
         when (route) {
             0 -> {
-                val flow = target as AuthFlow
-                val message = e.message
-                val type = AuthErrorType.AUTHORIZE_FAILURE
-                Completions.fail(flow, AuthError(type, message, null))
+                Completions.fail(target as AuthFlow, AuthError(AuthErrorType.AUTHORIZE_FAILURE, e.message, null))
             }
             else -> {
                 val listener = target as PositionListener
@@ -249,16 +242,11 @@ class CallbackRouter(val route: Int, val target: Any?) :
         val activity = target as WebsiteMainActivity
         val size = call.argument("size") as Number?
         val length = size?.toLong() ?: 0L
-        var sha256 = call.argument("sha256") as String?
-        val empty = ""
-        if (sha256 == null) {
-            sha256 = ""
-        }
-        val url = call.argument("url") as String?
-        val primaryUrl = url ?: empty
+        val sha256 = call.argument("sha256") as String? ?: ""
+        val primaryUrl = call.argument("url") as String? ?: ""
         val config = activity.updateConfig
         val executor: Executor = activity.executor
-        val uri = UpdateLinks.resolve(primaryUrl, sha256, length, config.get() as UpdateConfig)
+        val uri = UpdateLinks.resolve(primaryUrl, sha256, length, config.get())
         val bundle: ApkInfo?
         if (uri != null) {
             val urls = call.argument("urls") as List<*>?
@@ -271,7 +259,7 @@ class CallbackRouter(val route: Int, val target: Any?) :
             }
             val mirrors = ArrayList<URI>()
             for (mirrorUrl in mirrorUrls) {
-                val mirror = UpdateLinks.resolve(mirrorUrl, sha256, length, activity.updateConfig.get() as UpdateConfig)
+                val mirror = UpdateLinks.resolve(mirrorUrl, sha256, length, config.get())
                 if (mirror != null) {
                     mirrors.add(mirror)
                 }
@@ -285,8 +273,7 @@ class CallbackRouter(val route: Int, val target: Any?) :
                     samePath.add(mirror)
                 }
             }
-            val sourceDir = activity.applicationInfo.sourceDir
-            val apk = File(sourceDir)
+            val apk = File(activity.applicationInfo.sourceDir)
             // Mirrors come first and the primary URI last. The LinkedHashSet removes duplicates
             // and keeps the first occurrence, so a primary equal to a mirror takes that mirror's
             // earlier position.
@@ -298,7 +285,7 @@ class CallbackRouter(val route: Int, val target: Any?) :
         } else {
             bundle = null
         }
-        val method = call.method as String?
+        val method = call.method
         if (method == "downloadSize") {
             // Returns null when the URL did not resolve or an install is already pending.
             if (bundle != null && activity.pendingInstall == null) {

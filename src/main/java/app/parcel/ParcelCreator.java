@@ -182,9 +182,9 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 4 -> {
                 // The constructor reads from in first, and statusCode is the int that comes right
                 // after it. Swapping these two reads would misplace both values.
-                SignInResult aSignResult = new SignInResult(in);
-                aSignResult.statusCode = in.readInt();
-                yield aSignResult;
+                SignInResult signInResult = new SignInResult(in);
+                signInResult.statusCode = in.readInt();
+                yield signInResult;
             }
             case 5 -> new ScopeHolder(in);
             case 6 -> new TokenHolder(in);
@@ -786,33 +786,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 // stops here and is never taken as an int.
                                 if (size != 4) {
                                     // A negative size prints as eight hex digits, for example -1
-                                    // gives "ffffffff", while its decimal form -1 is two
-                                    // characters long.
+                                    // gives "ffffffff".
                                     String hex = Integer.toHexString(size);
-                                    // The StringBuilder capacity is the sum of the text lengths.
-                                    // "Expected size " is 14 characters and " got " is 5, which
-                                    // makes 19; " (0x" adds 4 and ")" adds 1. For size 8 the
-                                    // message "Expected size 4 got 8 (0x8)" has 27 characters, and
-                                    // the capacity is 19+1+1+4+1+1 = 27. If the wording changes
-                                    // and the constants are left as they are, only this presizing
-                                    // is off, because the builder still grows.
-                                    throw new ParcelException(
-                                            new StringBuilder(
-                                                            19
-                                                                    + String.valueOf(4).length()
-                                                                    + String.valueOf(size).length()
-                                                                    + 4
-                                                                    + String.valueOf(hex).length()
-                                                                    + 1)
-                                                    .append("Expected size ")
-                                                    .append(4)
-                                                    .append(" got ")
-                                                    .append(size)
-                                                    .append(" (0x")
-                                                    .append(hex)
-                                                    .append(")")
-                                                    .toString(),
-                                            in);
+                                    throw new ParcelException("Expected size 4 got " + size + " (0x" + hex + ")", in);
                                 }
                                 // This is reached only when the size is exactly 4. It reads the
                                 // int that follows.

@@ -17,7 +17,6 @@ import java.net.URI;
 import java.net.URL;
 import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -58,10 +57,8 @@ public final class UpdateDownloader {
     public static final Regex sha256Pattern = new Regex("[a-f0-9]{64}");
 
     public UpdateDownloader() {
-        ClockSource clockSource = ClockSource.INSTANCE;
-        ConnectionOpener connectionOpener = new ConnectionOpener(1);
-        this.clock = clockSource;
-        this.connectionFactory = connectionOpener;
+        this.clock = ClockSource.INSTANCE;
+        this.connectionFactory = new ConnectionOpener(1);
     }
 
     /**
@@ -97,7 +94,7 @@ public final class UpdateDownloader {
                 if (read == -1) {
                     return copied;
                 }
-                copied += (long) read;
+                copied += read;
                 // Checked before writing, so no more than maxBytes ever reach the output.
                 if (copied > maxBytes) {
                     throw new IOException("Update download exceeded its declared size");
@@ -154,15 +151,9 @@ public final class UpdateDownloader {
             byte[] digest = messageDigest.digest();
             Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
             StringBuilder builder = new StringBuilder();
-            builder.append("");
-            int count = 0;
             for (byte b : digest) {
-                if (++count > 1) {
-                    builder.append("");
-                }
-                builder.append(String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1)));
+                builder.append(String.format("%02x", b));
             }
-            builder.append("");
             return builder.toString();
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -189,7 +180,7 @@ public final class UpdateDownloader {
             String etag = null;
             String savedEtag = (String) etagRef.element;
             // Resuming needs a strong, quoted ETag from the first response
-            if (savedEtag != null && savedEtag.length() > 0 && CharsKt.equals(savedEtag.charAt(0), '\"', false) && savedEtag.length() > 0 && CharsKt.equals(savedEtag.charAt(StringsKt.getLastIndex(savedEtag)), '\"', false) && savedEtag.length() > 2) {
+            if (savedEtag != null && savedEtag.length() > 0 && CharsKt.equals(savedEtag.charAt(0), '\"', false) && CharsKt.equals(savedEtag.charAt(StringsKt.getLastIndex(savedEtag)), '\"', false) && savedEtag.length() > 2) {
                 etag = savedEtag;
             }
             // A resume needs at least one saved byte, fewer than expectedSize, and a usable ETag;
@@ -259,11 +250,10 @@ public final class UpdateDownloader {
                 // A description counts only with schema 1, the exact target hash, well-formed
                 // hashes, and a size of at least 1 byte and below the full APK.
                 if (json.getInt("schema") == 1 && Intrinsics.areEqual(json.getString("target_sha256"), apk.sha256)) {
-                    Regex pattern = sha256Pattern;
                     Intrinsics.checkNotNull(baseSha);
-                    if (pattern.matches(baseSha)) {
+                    if (sha256Pattern.matches(baseSha)) {
                         Intrinsics.checkNotNull(patchSha);
-                        if (pattern.matches(patchSha) && 1 <= patchSize && patchSize < apk.sizeBytes) {
+                        if (sha256Pattern.matches(patchSha) && 1 <= patchSize && patchSize < apk.sizeBytes) {
                             patch = new DeltaPatch(patchSize, baseSha, patchSha);
                         }
                     }
@@ -314,7 +304,7 @@ public final class UpdateDownloader {
                         // Excludes patchUri so that source is listed only once.
                         ArrayList others = new ArrayList();
                         for (Object obj : urls) {
-                            if (!Intrinsics.areEqual((URI) obj, patchUri)) {
+                            if (!Intrinsics.areEqual(obj, patchUri)) {
                                 others.add(obj);
                             }
                         }

@@ -81,11 +81,8 @@ public final class UpdateTask implements Runnable {
                     if (downloadEvent instanceof DownloadProgress) {
                         MethodChannel updateChannel = websiteMainActivity.updateChannel;
                         if (updateChannel != null) {
-                            Pair[] pairs = new Pair[2];
                             DownloadProgress progress = (DownloadProgress) downloadEvent;
-                            pairs[0] = new Pair("received", progress.received);
-                            pairs[1] = new Pair("total", progress.total);
-                            updateChannel.invokeMethod("downloadProgress", MapsKt.mapOf(pairs), null);
+                            updateChannel.invokeMethod("downloadProgress", MapsKt.mapOf(new Pair("received", progress.received), new Pair("total", progress.total)), null);
                             break;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("updateChannel");
