@@ -114,7 +114,6 @@ public final class UpdateTask implements Runnable {
                 MediaPeriodQueueTracker tracker = component.tracker;
                 Player target = component.player;
                 target.getClass();
-                tracker.getClass();
                 tracker.queue = ImmutableList.copyOf(items);
                 if (!items.isEmpty()) {
                     tracker.playing = items.get(0);

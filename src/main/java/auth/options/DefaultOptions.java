@@ -17,8 +17,6 @@ public final class DefaultOptions implements ClientOptions {
         if (!(object instanceof DefaultOptions))
             return false;
 
-        ((DefaultOptions) object).getClass();
-
         return (((Equality.equal(null, null) &&
                 (Equality.equal(null, null)) &&
                 (Equality.equal(null, null)) &&

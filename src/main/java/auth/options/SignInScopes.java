@@ -10,10 +10,9 @@ public abstract class SignInScopes {
     public static final ClientBuilder defaultScopes;
 
     static {
-        ClientBuilder b2 = new ClientBuilder(7);
-        defaultScopes = b2;
-        b2.scopes.add(new Scope("profile",1));
-        b2.scopes.add(new Scope("email",1));
+        defaultScopes = new ClientBuilder(7);
+        defaultScopes.scopes.add(new Scope("profile",1));
+        defaultScopes.scopes.add(new Scope("email",1));
 
     }
 }
