@@ -74,27 +74,27 @@ class CallbackRouter(val route: Int, val target: Any?) :
     FailureListener, TrackInfoFactory, ViewMatcher, SuccessListener, TimestampConverter,
     ReplyHandler, MessageHandler, CompleteListener, CallHandler, ValueConsumer {
 
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(result: Any?) {
         when (route) {
-            6 -> CredentialProviderPlayServicesImpl.deliverResult(target as CredentialResultHandler, o)
-            7 -> CredentialProviderPlayServicesImpl.deliverState(target as CredentialStateHandler, o)
-            8 -> (target as PendingCall).resolve(o)
-            18 -> (target as PendingCall).resolve(o)
-            19 -> (target as OutcomeHandler).handle(o)
+            6 -> CredentialProviderPlayServicesImpl.deliverResult(target as CredentialResultHandler, result)
+            7 -> CredentialProviderPlayServicesImpl.deliverState(target as CredentialStateHandler, result)
+            8 -> (target as PendingCall).resolve(result)
+            18 -> (target as PendingCall).resolve(result)
+            19 -> (target as OutcomeHandler).handle(result)
             21 -> {
                 val client = target as LocationClient
                 // Route 21 re-requests updates using the client's stored pending request.
                 client.requestUpdates(client.pendingRequest)
             }
-            else -> (target as PositionListener).onPosition(o as Location?)
+            else -> (target as PositionListener).onPosition(result as Location?)
         }
     }
 
-    override fun accept(o: Any?) {
+    override fun accept(value: Any?) {
         when (route) {
             26 -> {
                 val sink = target as CueSink
-                val cues = o as TimedCues
+                val cues = value as TimedCues
                 val encoded = EncodedCues(cues.startTimeUs, CueSerializer.serialize(cues.durationUs, cues.cues))
                 // The encoded cues are always stored in samples. Only the output call below
                 // depends on the start time.
@@ -105,7 +105,7 @@ class CallbackRouter(val route: Int, val target: Any?) :
                     sink.output(encoded)
                 }
             }
-            else -> (target as ItemsBuilder).add(o as TimedCues)
+            else -> (target as ItemsBuilder).add(value as TimedCues)
         }
     }
 
@@ -178,11 +178,11 @@ class CallbackRouter(val route: Int, val target: Any?) :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onMessage(o: Any?, reply: ChannelCall) {
+    override fun onMessage(message: Any?, reply: ChannelCall) {
         when (route) {
             13 -> {
                 val api = target as GeocoderApi
-                val identifier = (o as List<Any?>)[0] as Long
+                val identifier = (message as List<Any?>)[0] as Long
                 // Success replies with a single-element list. Failures reply with a three-element
                 // list: code, message and details.
                 val wrapped: List<Any?> = try {
@@ -207,7 +207,7 @@ class CallbackRouter(val route: Int, val target: Any?) :
             }
             else -> {
                 val api = target as BoundsApi
-                val args = o as List<Any?>
+                val args = message as List<Any?>
                 // These argument casts sit outside the try, so malformed arguments throw here
                 // instead of producing an error reply.
                 val identifier = args[0] as Long
@@ -327,18 +327,18 @@ class CallbackRouter(val route: Int, val target: Any?) :
         result.notImplemented()
     }
 
-    override fun reply(o: Any?) {
+    override fun reply(reply: Any?) {
         when (route) {
             10 -> {
                 val identifier = (target as StrongRefRemoval).identifier
                 // A list of more than one element is an error reply; a shorter list is treated as
                 // success and nothing is done. A non-list reply, such as null, means the channel
                 // itself failed.
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        val code = o[0] as String
-                        val message = o[1] as String
-                        val details = o[2] as String?
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        val code = reply[0] as String
+                        val message = reply[1] as String
+                        val details = reply[2] as String?
                         ResultKit.failure(GeocodingError(code, message, details))
                         Log.e("PigeonProxyApiRegistrar",
                             "Failed to remove Dart strong reference with identifier: " + identifier)
@@ -354,11 +354,11 @@ class CallbackRouter(val route: Int, val target: Any?) :
                 val instance = (target as NewInstanceCall).instance
                 // As with route 10, a list longer than one element carries code, message and
                 // details, and a non-list reply becomes a channel-error.
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        val code = o[0] as String
-                        val message = o[1] as String
-                        val details = o[2] as String?
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        val code = reply[0] as String
+                        val message = reply[1] as String
+                        val details = reply[2] as String?
                         InstanceErrors.report("Address", instance, Outcome.wrap(ResultKit.failure(GeocodingError(code, message, details))))
                     }
                 } else {
@@ -370,11 +370,11 @@ class CallbackRouter(val route: Int, val target: Any?) :
             }
             12 -> {
                 val instance = (target as NewInstanceCall).instance
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        val code = o[0] as String
-                        val message = o[1] as String
-                        val details = o[2] as String?
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        val code = reply[0] as String
+                        val message = reply[1] as String
+                        val details = reply[2] as String?
                         InstanceErrors.report("Build", instance, Outcome.wrap(ResultKit.failure(GeocodingError(code, message, details))))
                     }
                 } else {
@@ -386,11 +386,11 @@ class CallbackRouter(val route: Int, val target: Any?) :
             }
             14 -> {
                 val instance = (target as NewInstanceCall).instance
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        val code = o[0] as String
-                        val message = o[1] as String
-                        val details = o[2] as String?
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        val code = reply[0] as String
+                        val message = reply[1] as String
+                        val details = reply[2] as String?
                         InstanceErrors.report("Geocoder", instance, Outcome.wrap(ResultKit.failure(GeocodingError(code, message, details))))
                     }
                 } else {
@@ -402,11 +402,11 @@ class CallbackRouter(val route: Int, val target: Any?) :
             }
             15 -> {
                 val instance = (target as NewInstanceCall).instance
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        val code = o[0] as String
-                        val message = o[1] as String
-                        val details = o[2] as String?
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        val code = reply[0] as String
+                        val message = reply[1] as String
+                        val details = reply[2] as String?
                         InstanceErrors.report("GeographicBounds", instance, Outcome.wrap(ResultKit.failure(GeocodingError(code, message, details))))
                     }
                 } else {
@@ -418,11 +418,11 @@ class CallbackRouter(val route: Int, val target: Any?) :
             }
             else -> {
                 val instance = (target as NewInstanceCall).instance
-                if (o is List<*>) {
-                    if (o.size > 1) {
-                        val code = o[0] as String
-                        val message = o[1] as String
-                        val details = o[2] as String?
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        val code = reply[0] as String
+                        val message = reply[1] as String
+                        val details = reply[2] as String?
                         InstanceErrors.report("Locale", instance, Outcome.wrap(ResultKit.failure(GeocodingError(code, message, details))))
                     }
                 } else {
